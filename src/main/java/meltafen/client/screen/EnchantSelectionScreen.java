@@ -98,6 +98,13 @@ public class EnchantSelectionScreen extends class_437 {
             return cmp != 0 ? cmp : ia.toString().compareTo(ib.toString());
         });
 
+        // Every enchantment is known, so Select All and Clear reach all pages
+        for (class_1887 ench : allEnchants) {
+            class_2960 id = reg.method_10221(ench);
+            selected.putIfAbsent(id, false);
+            levelValues.putIfAbsent(id, Math.max(1, ench.method_8183())); // default to max level initially
+        }
+
         // Build paged toggle buttons with inline level entry for each enchant
         buildPage(reg);
 
@@ -173,9 +180,6 @@ public class EnchantSelectionScreen extends class_437 {
         for (int i = start; i < end; i++) {
             class_1887 ench = allEnchants.get(i);
             class_2960 id = reg.method_10221(ench);
-
-            selected.putIfAbsent(id, false);
-            levelValues.putIfAbsent(id, Math.max(1, ench.method_8183())); // default to max level initially
 
             class_2561 label = formatLabel(reg, ench, selected.get(id));
             int x = (row % 2 == 0) ? leftColX : rightColX;

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's RegistryByteBuf: a growable netty buffer.
+package net.minecraft;
+
+import io.netty.buffer.Unpooled;
+import io.netty.buffer.WrappedByteBuf;
+
+public class class_9129 extends WrappedByteBuf {
+    public class_9129() { super(Unpooled.buffer()); }
+}
