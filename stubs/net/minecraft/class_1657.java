@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity, LivingEntity and PlayerEntity; the launcher sets what its raycast hits.
+// Stand-in for Minecraft's Entity, LivingEntity and PlayerEntity.
 package net.minecraft;
 
 import java.util.ArrayList;

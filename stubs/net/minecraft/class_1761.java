@@ -1,4 +1,11 @@
-// Stand-in for Minecraft's ItemGroup; its entries are Fabric's FabricItemGroupEntries.
+// Stand-in for Minecraft's ItemGroup.
 package net.minecraft;
 
-public class class_1761 {}
+import java.util.ArrayList;
+import java.util.List;
+
+public class class_1761 {
+    public final List<class_1792> entries = new ArrayList<>();
+
+    public void method_45421(class_1792 item) { entries.add(item); }
+}

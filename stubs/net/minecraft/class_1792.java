@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item, its Settings and TooltipContext.
+// Stand-in for Minecraft's Item.
 package net.minecraft;
 
 import java.util.function.Consumer;

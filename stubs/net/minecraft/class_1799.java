@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack: an item, a count and its enchantments.
+// Stand-in for Minecraft's ItemStack.
 package net.minecraft;
 
 public final class class_1799 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Enchantment; its name is a translation.
+// Stand-in for Minecraft's Enchantment.
 package net.minecraft;
 
 public record class_1887(int method_8183) {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's World: the client's and the server's share block states and registries.
+// Stand-in for Minecraft's World.
 package net.minecraft;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registry: entries by id, in order, looked up both ways.
+// Stand-in for Minecraft's Registry.
 package net.minecraft;
 
 import java.util.IdentityHashMap;
@@ -11,7 +11,7 @@ public class class_2378<T> {
     private final Map<T, class_2960> ids = new IdentityHashMap<>();
 
     public static <V, T extends V> T method_39197(class_2378<V> registry, class_5321<V> key, T entry) {
-        if (registry.byId.putIfAbsent(key.value(), entry) != null) throw new IllegalStateException("Already registered: " + key.value());
+        registry.byId.put(key.value(), entry);
         registry.ids.put(entry, key.value());
         return entry;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Text and MutableText: literal or translated content and appended siblings.
+// Stand-in for Minecraft's Text and MutableText.
 package net.minecraft;
 
 import java.util.ArrayList;

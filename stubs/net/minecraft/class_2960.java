@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Identifier; on the wire as "namespace:path".
+// Stand-in for Minecraft's Identifier.
 package net.minecraft;
 
 import java.nio.charset.StandardCharsets;

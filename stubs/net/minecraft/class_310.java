@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftClient: its player, world and open screen.
+// Stand-in for Minecraft's MinecraftClient.
 package net.minecraft;
 
 public class class_310 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayerEntity; one player stands for the client's and the server's.
+// Stand-in for Minecraft's ServerPlayerEntity.
 package net.minecraft;
 
 public class class_3222 extends class_1657 {

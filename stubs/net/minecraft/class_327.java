@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TextRenderer: 6 pixels a character, a text on one line.
+// Stand-in for Minecraft's TextRenderer.
 package net.minecraft;
 
 import java.util.List;

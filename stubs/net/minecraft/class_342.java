@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TextFieldWidget: new text is kept when its predicate passes, then its listener hears it.
+// Stand-in for Minecraft's TextFieldWidget.
 package net.minecraft;
 
 import java.util.function.Consumer;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ButtonWidget, its Builder and PressAction.
+// Stand-in for Minecraft's ButtonWidget.
 package net.minecraft;
 
 import java.util.function.Consumer;

@@ -1,16 +1,15 @@
-// Stand-in for Minecraft's Screen: a title, a size, a text renderer and its widgets.
+// Stand-in for Minecraft's Screen.
 package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public abstract class class_437 {
-    public final class_2561 title;
     public final List<Object> children = new ArrayList<>();
     protected int field_22789, field_22790;
     protected class_327 field_22793;
 
-    protected class_437(class_2561 title) { this.title = title; }
+    protected class_437(class_2561 title) {}
     protected void method_25426() {}
     protected void method_37067() { children.clear(); }
     protected <T> T method_37063(T widget) { children.add(widget); return widget; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractBlock and its Settings; a full cube unless a block says otherwise.
+// Stand-in for Minecraft's AbstractBlock.
 package net.minecraft;
 
 public abstract class class_4970 {

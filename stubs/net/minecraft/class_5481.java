@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's OrderedText; here a line is a Text.
+// Stand-in for Minecraft's OrderedText.
 package net.minecraft;
 
 public interface class_5481 {}

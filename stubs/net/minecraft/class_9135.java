@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PacketCodecs: ints (here four bytes each) and maps.
+// Stand-in for Minecraft's PacketCodecs; ints are four bytes here.
 package net.minecraft;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemEnchantmentsComponent and its Builder.
+// Stand-in for Minecraft's ItemEnchantmentsComponent.
 package net.minecraft;
 
 import java.util.LinkedHashMap;
@@ -7,12 +7,7 @@ import java.util.Map;
 public record class_9304(Map<class_6880<class_1887>, Integer> levels) {
     public static final class_9304 EMPTY = new class_9304(Map.of());
 
-    // As {id=level, ...}
-    public String toString() {
-        Map<class_2960, Integer> byId = new LinkedHashMap<>();
-        levels.forEach((entry, level) -> byId.put(entry.id(), level));
-        return byId.toString();
-    }
+    public String toString() { return levels.entrySet().stream().map(e -> e.getKey().id() + "=" + e.getValue()).toList().toString(); }
 
     public static class class_9305 {
         private final Map<class_6880<class_1887>, Integer> levels;

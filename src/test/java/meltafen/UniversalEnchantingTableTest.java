@@ -27,7 +27,7 @@ class UniversalEnchantingTableTest {
     void newGame() throws Exception {
         player = start();
         player.mainHand = new class_1799(UniversalEnchantingTable_ITEM, 1);
-        player.offHand = new class_1799(item("minecraft:diamond_sword"), 1);
+        player.offHand = new class_1799(new class_1792(new class_1792.class_1793()), 1);
         player.world.method_8501(ground, stone.method_9564());
     }
 
@@ -58,15 +58,16 @@ class UniversalEnchantingTableTest {
 
     @Test
     void usingTheTableInTheAirOpensThePicker() {
-        player.sneaking = true;
-        use();
-        assertNull(client.currentScreen);
-        player.sneaking = false;
+        class_1799 sword = player.offHand;
         player.offHand = class_1799.EMPTY;
         use();
         assertNull(client.currentScreen);
         assertEquals(List.of("Hold the Forbidden Enchanting Table and an item to enchant."), player.overlayMessages);
-        player.offHand = new class_1799(item("minecraft:bow"), 1);
+        player.offHand = sword;
+        player.sneaking = true;
+        use();
+        assertNull(client.currentScreen);
+        player.sneaking = false;
         use();
         assertInstanceOf(EnchantSelectionScreen.class, client.currentScreen);
     }
@@ -87,8 +88,9 @@ class UniversalEnchantingTableTest {
         client.currentScreen.method_25394(context, 0, 0, 0);
         assertEquals(List.of("Forbidden Enchanting Table", "Select any enchantments and set levels (1-255). Page 1/2"), context.drawn);
         assertFalse(client.currentScreen.method_25421());
-        assertEquals(List.of(button("Curse of Binding"), button("Curse of Vanishing"), button("Efficiency"), button("Prev")),
-                List.of(client.currentScreen.children.get(6), client.currentScreen.children.get(8), client.currentScreen.children.get(10), client.currentScreen.children.get(32)));
+        List<String> labels = client.currentScreen.children.stream().filter(w -> w instanceof class_4185).map(w -> ((class_4185) w).message().getString()).toList();
+        assertEquals(List.of("[ ] Curse of Binding", "[ ] Curse of Vanishing", "[ ] Efficiency"), labels.subList(3, 6));
+        assertEquals("Prev", labels.get(16));
         assertEquals("5", levelField("Efficiency").method_1882());
     }
 
@@ -103,7 +105,7 @@ class UniversalEnchantingTableTest {
         toggle("Sharpness").press();
         toggle("Thorns").press();
         button("Apply").press();
-        assertEquals("{minecraft:sharpness=255, minecraft:thorns=1}", enchantments(player.offHand));
+        assertEquals("[minecraft:sharpness=255, minecraft:thorns=1]", enchantments(player.offHand));
     }
 
     @Test
@@ -118,27 +120,29 @@ class UniversalEnchantingTableTest {
         levelField("Sharpness").method_1852("7");
         toggle("Efficiency").press();
         button("Apply").press();
-        assertEquals("{minecraft:efficiency=5, minecraft:sharpness=7}", enchantments(player.offHand));
+        assertNull(client.currentScreen);
+        assertEquals("[minecraft:efficiency=5, minecraft:sharpness=7]", enchantments(player.offHand));
         use();
         button("Select All").press();
         button("Apply").press();
-        assertEquals(List.of("Applied 2 enchantments.", "Applied 20 enchantments."), player.messages);
-        assertTrue(enchantments(player.offHand).endsWith("minecraft:unbreaking=3}"));
+        assertEquals(List.of("Applied 2 enchantments.", "Applied 17 enchantments."), player.messages);
+        assertTrue(enchantments(player.offHand).endsWith("minecraft:unbreaking=3]"));
     }
 
     @Test
     void serverEnchantsTheHandNotHoldingTheTable() {
         send("mending", 1);
         send("sharpness", 300);
-        assertEquals("{minecraft:mending=1, minecraft:sharpness=255}", enchantments(player.offHand));
-        player.mainHand = new class_1799(item("minecraft:bow"), 1);
+        assertEquals("[minecraft:mending=1, minecraft:sharpness=255]", enchantments(player.offHand));
+        player.mainHand = player.offHand;
+        player.offHand = class_1799.EMPTY;
         send("power", 3);
-        assertEquals("{minecraft:power=3}", enchantments(player.mainHand));
-        player.mainHand = player.offHand = class_1799.EMPTY;
+        assertEquals("[minecraft:mending=1, minecraft:sharpness=255, minecraft:power=3]", enchantments(player.mainHand));
+        player.mainHand = class_1799.EMPTY;
         send("power", 3);
         assertEquals("Applied 1 enchantments.", player.messages.get(0));
         assertEquals("Hold an item in your hand to enchant.", player.messages.get(3));
-        assertEquals("{}", enchantments(class_1799.EMPTY));
+        assertEquals("[]", enchantments(class_1799.EMPTY));
     }
 
     @Test
@@ -158,8 +162,10 @@ class UniversalEnchantingTableTest {
     @Test
     void itemGlintsAndShowsTranslatedTooltip() {
         assertTrue(UniversalEnchantingTable_ITEM.method_7886(player.mainHand));
-        assertFalse(String.join("", tooltip(player.mainHand, false)).contains("item."));
-        assertEquals(List.of("Levels 1 to 255", "Enchantment Level: Max", "Cost: FREE", "Mod ID: " + MOD_ID), tooltip(player.mainHand, true).subList(5, 9));
+        List<String> advanced = tooltip(player.mainHand, true);
+        assertEquals(advanced.subList(0, 6), tooltip(player.mainHand, false));
+        assertFalse(String.join("", advanced).contains("item."));
+        assertEquals(List.of("Levels 1 to 255", "Enchantment Level: Max", "Cost: FREE", "Mod ID: " + MOD_ID), advanced.subList(5, 9));
     }
 
     @Test

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's client launcher: loads the mod from fabric.mod.json as Fabric Loader does, sets up a game
-// (one player stands for the client's and the server's) and plays one session: ITEM [ENCHANTMENT[=LEVEL]]...
+// Stand-in for Minecraft's client launcher: loads the mod as Fabric Loader does, sets up a game with one player
+// standing for the client's and the server's, and plays one session: ITEM [ENCHANTMENT[=LEVEL]]...
 package net.minecraft.client.main;
 
 import java.io.InputStream;
@@ -16,15 +16,14 @@ import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.fabricmc.fabric.api.event.player.UseItemCallback;
-import net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroupEntries;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.minecraft.*;
 
 public class Main {
-    // Vanilla enchantments: path, max level, English name
+    // Vanilla enchantments, over a page: path, max level, English name
     public static final String[] ENCHANTMENTS = ("aqua_affinity 1 Aqua Affinity;bane_of_arthropods 5 Bane of Arthropods;"
             + "binding_curse 1 Curse of Binding;blast_protection 4 Blast Protection;efficiency 5 Efficiency;"
-            + "feather_falling 4 Feather Falling;fire_aspect 2 Fire Aspect;fortune 3 Fortune;knockback 2 Knockback;"
+            + "fire_aspect 2 Fire Aspect;"
             + "looting 3 Looting;mending 1 Mending;power 5 Power;protection 4 Protection;sharpness 5 Sharpness;"
             + "silk_touch 1 Silk Touch;smite 5 Smite;sweeping_edge 3 Sweeping Edge;thorns 3 Thorns;"
             + "unbreaking 3 Unbreaking;vanishing_curse 1 Curse of Vanishing").split(";");
@@ -34,11 +33,11 @@ public class Main {
 
     public static void main(String[] args) throws Exception {
         class_3222 player = start();
-        class_1792 table = class_7923.field_41178.method_10220().filter(i -> id(i).method_12836().equals(modId)).findFirst().get();
-        System.out.println("Block " + id(class_7923.field_41175.method_63535(id(table))) + ", item " + id(table) + " (stack size "
-                + table.maxCount + "); Functional Blocks tab: " + tab().stream().map(Main::id).toList());
+        class_1792 table = tab().get(0);
+        class_2960 id = class_7923.field_41178.method_10221(table);
+        System.out.println("Functional Blocks tab: item " + id + ", stack size " + table.maxCount + "; block " + class_7923.field_41175.method_10221(class_7923.field_41175.method_63535(id)));
         player.mainHand = new class_1799(table, 1);
-        player.offHand = new class_1799(item(args[0]), 1);
+        player.offHand = new class_1799(new class_1792(new class_1792.class_1793()), 1);
         System.out.println("== Use the table in the air, " + args[0] + " in the off hand");
         useItem(player, class_1268.MAIN_HAND);
         show();
@@ -53,14 +52,13 @@ public class Main {
         button("Apply").press();
         System.out.println("Messages: " + player.messages + "; " + args[0] + ": " + class_1890.method_57532(player.offHand));
         show();
-
         class_2338 ground = new class_2338(0, 64, 0), above = ground.method_10093(class_2350.UP);
         player.world.method_8501(ground, stone.method_9564());
         player.sneaking = true;
         player.lookingAt = new class_3965(class_239.class_240.field_1332, class_2350.UP, ground);
         System.out.println("== Sneak and use the table looking at the top of the stone at " + ground);
         useItem(player, class_1268.MAIN_HAND);
-        System.out.println("Block above it: " + id(player.world.method_8320(above).block()) + "\n== Right-click it");
+        System.out.println("Block above it: " + class_7923.field_41175.method_10221(player.world.method_8320(above).block()) + "\n== Right-click it");
         useBlock(player, new class_3965(class_239.class_240.field_1332, class_2350.UP, above));
         show();
         System.out.println("== Tooltip: " + tooltip(player.mainHand, false) + "\n== Advanced: " + tooltip(player.mainHand, true));
@@ -71,7 +69,7 @@ public class Main {
     public static class_3222 start() throws Exception {
         if (modId == null) load();
         class_5455 registries = new class_5455();
-        registries.registries.put(class_7924.field_41265, enchantments);
+        registries.put(class_7924.field_41265, enchantments);
         HashMap<class_2338, class_2680> blocks = new HashMap<>();
         class_310 client = class_310.method_1551();
         client.field_1687 = new class_1937(true, blocks, registries);
@@ -83,23 +81,18 @@ public class Main {
     private static void load() throws Exception {
         for (String e : ENCHANTMENTS) {
             String[] f = e.split(" ", 3);
-            register(enchantments, class_7924.field_41265, "minecraft:" + f[0], new class_1887(Integer.parseInt(f[1])));
+            register(enchantments, class_7924.field_41265, f[0], new class_1887(Integer.parseInt(f[1])));
             class_2561.TRANSLATIONS.put("enchantment.minecraft." + f[0], f[2]);
         }
-        register(class_7923.field_41175, class_7924.field_41254, "minecraft:air", class_1937.AIR);
-        stone = register(class_7923.field_41175, class_7924.field_41254, "minecraft:stone",
-                new class_2248(class_4970.class_2251.method_9637().method_9629(1.5f, 6.0f).method_9626(class_2498.field_11544)));
+        register(class_7923.field_41175, class_7924.field_41254, "air", class_1937.AIR);
+        stone = register(class_7923.field_41175, class_7924.field_41254, "stone", new class_2248(class_4970.class_2251.method_9637()));
 
         JsonObject mod = json("/fabric.mod.json").getAsJsonObject(), entrypoints = mod.getAsJsonObject("entrypoints");
-        for (JsonElement e : entrypoints.getAsJsonArray("main")) ((ModInitializer) create(e)).onInitialize();
-        for (JsonElement e : entrypoints.getAsJsonArray("client")) ((ClientModInitializer) create(e)).onInitializeClient();
+        for (JsonElement e : entrypoints.getAsJsonArray("main")) ((ModInitializer) Class.forName(e.getAsString()).getDeclaredConstructor().newInstance()).onInitialize();
+        for (JsonElement e : entrypoints.getAsJsonArray("client")) ((ClientModInitializer) Class.forName(e.getAsString()).getDeclaredConstructor().newInstance()).onInitializeClient();
         modId = mod.get("id").getAsString();
         JsonElement lang = json("/assets/" + modId + "/lang/en_us.json");
         if (lang != null) lang.getAsJsonObject().entrySet().forEach(t -> class_2561.TRANSLATIONS.put(t.getKey(), t.getValue().getAsString()));
-    }
-
-    private static Object create(JsonElement entrypoint) throws Exception {
-        return Class.forName(entrypoint.getAsString()).getDeclaredConstructor().newInstance();
     }
 
     private static JsonElement json(String resource) {
@@ -107,30 +100,15 @@ public class Main {
         return in == null ? null : JsonParser.parseReader(new InputStreamReader(in));
     }
 
-    private static <V, T extends V> T register(class_2378<V> registry, class_5321<class_2378<V>> registryKey, String id, T entry) {
-        String[] parts = id.split(":", 2);
-        return class_2378.method_39197(registry, class_5321.method_29179(registryKey, class_2960.method_60655(parts[0], parts[1])), entry);
-    }
-
-    static class_2960 id(class_2248 block) {
-        return class_7923.field_41175.method_10221(block);
-    }
-
-    static class_2960 id(class_1792 item) {
-        return class_7923.field_41178.method_10221(item);
-    }
-
-    // A vanilla item by id, registered on first use
-    public static class_1792 item(String id) {
-        class_1792 item = class_7923.field_41178.method_10220().filter(i -> id(i).toString().equals(id)).findFirst().orElse(null);
-        return item != null ? item : register(class_7923.field_41178, class_7924.field_41197, id, new class_1792(new class_1792.class_1793()));
+    private static <V, T extends V> T register(class_2378<V> registry, class_5321<class_2378<V>> registryKey, String path, T entry) {
+        return class_2378.method_39197(registry, class_5321.method_29179(registryKey, class_2960.method_60655("minecraft", path)), entry);
     }
 
     // The Functional Blocks tab's entries, as the game fills it
     public static List<class_1792> tab() {
-        FabricItemGroupEntries entries = new FabricItemGroupEntries();
-        ItemGroupEvents.modifyEntriesEvent(class_7706.field_40197).invoker().modifyEntries(entries);
-        return entries.items;
+        class_1761 group = new class_1761();
+        ItemGroupEvents.modifyEntriesEvent(class_7706.field_40197).invoker().modifyEntries(group);
+        return group.entries;
     }
 
     // Using what a hand holds, on the client, then on the server; the item's own use runs where the event passes
@@ -179,10 +157,7 @@ public class Main {
         class_437 screen = class_310.method_1551().currentScreen;
         class_332 context = new class_332();
         if (screen != null) screen.method_25394(context, 0, 0, 0);
-        System.out.print(screen == null ? "No screen open" : "Screen open:\n  " + String.join("\n  ", context.drawn));
-        for (Object w : screen == null ? List.of() : screen.children) {
-            System.out.print(w instanceof class_4185 b ? "\n  " + b.message().getString() : " level " + ((class_342) w).method_1882());
-        }
-        System.out.println();
+        System.out.println(screen == null ? "No screen open" : "Screen open: " + context.drawn + String.join("", screen.children.stream()
+                .map(w -> w instanceof class_4185 b ? "\n  " + b.message().getString() : " level " + ((class_342) w).method_1882()).toList()));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's UseBlockCallback: runs when a player uses a block; the first result not PASS wins.
+// Stand-in for Fabric API's UseBlockCallback.
 package net.fabricmc.fabric.api.event.player;
 
 import net.fabricmc.fabric.api.event.Event;

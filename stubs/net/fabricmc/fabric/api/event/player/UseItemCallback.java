@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's UseItemCallback: runs before an item's own use; the first result not PASS wins.
+// Stand-in for Fabric API's UseItemCallback.
 package net.fabricmc.fabric.api.event.player;
 
 import net.fabricmc.fabric.api.event.Event;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ItemGroupEvents: an event per item group, whose listeners add its entries.
+// Stand-in for Fabric API's ItemGroupEvents.
 package net.fabricmc.fabric.api.itemgroup.v1;
 
 import java.util.HashMap;
@@ -15,5 +15,5 @@ public final class ItemGroupEvents {
         return EVENTS.computeIfAbsent(group, g -> new Event<>(listeners -> entries -> listeners.forEach(l -> l.modifyEntries(entries))));
     }
 
-    public interface ModifyEntries { void modifyEntries(FabricItemGroupEntries entries); }
+    public interface ModifyEntries { void modifyEntries(class_1761 entries); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's PayloadTypeRegistry: each payload id's codec, here for client-to-server play.
+// Stand-in for Fabric API's PayloadTypeRegistry.
 package net.fabricmc.fabric.api.networking.v1;
 
 import java.util.HashMap;
@@ -14,8 +14,5 @@ public class PayloadTypeRegistry<B> {
 
     public static PayloadTypeRegistry<class_9129> playC2S() { return PLAY_C2S; }
 
-    public <T extends class_8710> class_8710.class_9155<? super B, T> register(class_8710.class_9154<T> id, class_9139<? super B, T> codec) {
-        codecs.put(id, codec);
-        return new class_8710.class_9155<>(id, codec);
-    }
+    public <T extends class_8710> void register(class_8710.class_9154<T> id, class_9139<? super B, T> codec) { codecs.put(id, codec); }
 }

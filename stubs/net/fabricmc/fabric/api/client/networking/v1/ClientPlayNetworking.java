@@ -1,5 +1,4 @@
-// Stand-in for Fabric API's ClientPlayNetworking: send() writes the payload with its registered codec, reads it
-// back and hands it to the server's receiver with the one player; the server runs the receiver's tasks at once.
+// Stand-in for Fabric API's ClientPlayNetworking: send() passes the payload through its codec to the server's receiver.
 package net.fabricmc.fabric.api.client.networking.v1;
 
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
