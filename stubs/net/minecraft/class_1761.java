@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemGroup.
+// Stand-in for Minecraft's ItemGroup, with Fabric's FabricItemGroupEntries folded in.
 package net.minecraft;
 
 import java.util.ArrayList;
