@@ -22,8 +22,7 @@ import net.minecraft.*;
 public class Main {
     // Vanilla enchantments, over a page: path, max level, English name
     public static final String[] ENCHANTMENTS = ("aqua_affinity 1 Aqua Affinity;bane_of_arthropods 5 Bane of Arthropods;"
-            + "binding_curse 1 Curse of Binding;blast_protection 4 Blast Protection;efficiency 5 Efficiency;"
-            + "fire_aspect 2 Fire Aspect;"
+            + "binding_curse 1 Curse of Binding;blast_protection 4 Blast Protection;efficiency 5 Efficiency;fire_aspect 2 Fire Aspect;"
             + "looting 3 Looting;mending 1 Mending;power 5 Power;protection 4 Protection;sharpness 5 Sharpness;"
             + "silk_touch 1 Silk Touch;smite 5 Smite;sweeping_edge 3 Sweeping Edge;thorns 3 Thorns;"
             + "unbreaking 3 Unbreaking;vanishing_curse 1 Curse of Vanishing").split(";");
