@@ -14,6 +14,7 @@ public abstract class class_1657 {
     protected class_1657(class_1937 world) { this.world = world; }
     public boolean method_5715() { return sneaking; }
     public class_239 method_5745(double maxDistance, float tickDelta, boolean includeFluids) { return lookingAt; }
+    public class_1937 method_37908() { return world; }
     public class_5455 method_56673() { return world.method_30349(); }
     public class_1799 method_6047() { return mainHand; }
     public class_1799 method_6079() { return offHand; }

@@ -16,6 +16,7 @@ import net.minecraft.class_2378;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_3222;
+import net.minecraft.class_3965;
 import net.minecraft.class_4970;
 import net.minecraft.class_5321;
 import net.minecraft.class_6880;
@@ -88,6 +89,9 @@ public class UniversalEnchantingTable implements ModInitializer {
                 } else {
                     // fallback: choose main hand if non-empty else off hand
                     target = !main.method_7960() ? main : off;
+                    // without the table in hand, only at the table block
+                    if (!(player.method_5745(5.0D, 1.0F, false) instanceof class_3965 hit
+                            && player.method_37908().method_8320(hit.method_17777()).method_27852(UNIVERSAL_ENCHANTING_TABLE_BLOCK))) return;
                 }
 
                 if (target.method_7960()) {

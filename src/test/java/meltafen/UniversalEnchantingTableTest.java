@@ -137,6 +137,10 @@ class UniversalEnchantingTableTest {
         player.mainHand = player.offHand;
         player.offHand = class_1799.EMPTY;
         send("power", 3);
+        assertEquals("[minecraft:mending=1, minecraft:sharpness=255]", enchantments(player.mainHand));
+        player.world.method_8501(above, UNIVERSAL_ENCHANTING_TABLE_BLOCK.method_9564());
+        useBlock(player, hit(class_2350.UP, above));
+        send("power", 3);
         assertEquals("[minecraft:mending=1, minecraft:sharpness=255, minecraft:power=3]", enchantments(player.mainHand));
         player.mainHand = class_1799.EMPTY;
         send("power", 3);

@@ -121,6 +121,7 @@ public class Main {
 
     // Right-clicking a block with the main hand, on the client, then on the server
     public static void useBlock(class_3222 player, class_3965 hit) {
+        player.lookingAt = hit;
         for (class_1937 world : List.of(class_310.method_1551().field_1687, player.world)) {
             UseBlockCallback.EVENT.invoker().interact(player, world, class_1268.MAIN_HAND, hit);
         }

@@ -12,7 +12,6 @@ public final class ClientPlayNetworking {
     @SuppressWarnings("unchecked")
     public static void send(class_8710 payload) {
         var codec = (class_9139<class_9129, class_8710>) PayloadTypeRegistry.playC2S().codecs.get(payload.method_56479());
-        if (codec == null) throw new IllegalArgumentException("Payload type not registered: " + payload.method_56479().id());
         class_9129 buf = new class_9129();
         codec.encode(buf, payload);
         var receiver = (ServerPlayNetworking.PlayPayloadHandler<class_8710>) ServerPlayNetworking.RECEIVERS.get(payload.method_56479());
