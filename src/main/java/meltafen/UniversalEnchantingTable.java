@@ -19,7 +19,6 @@ import net.minecraft.class_3222;
 import net.minecraft.class_3965;
 import net.minecraft.class_4970;
 import net.minecraft.class_5321;
-import net.minecraft.class_6880;
 import net.minecraft.class_7706;
 import net.minecraft.class_7923;
 import net.minecraft.class_7924;
@@ -114,13 +113,11 @@ public class UniversalEnchantingTable implements ModInitializer {
                     class_1887 ench = enchReg.method_63535(id);
                     if (ench == null) continue;
 
-                    class_6880<class_1887> entryRef = enchReg.method_47983(ench);
-                    builder.method_57550(entryRef, reqLevel);
+                    builder.method_57550(enchReg.method_47983(ench), reqLevel);
                     applied++;
                 }
 
-                class_9304 updated = builder.method_57549();
-                class_1890.method_57530(target, updated);
+                class_1890.method_57530(target, builder.method_57549());
 
                 player.method_7353(class_2561.method_43470("Applied " + applied + " enchantments."), false);
             });
@@ -132,8 +129,6 @@ public class UniversalEnchantingTable implements ModInitializer {
             Function<class_1792.class_1793, T> factory,
             class_1792.class_1793 settings
     ) {
-        class_1792.class_1793 idSettings = settings.method_63686(key);
-        T item = factory.apply(idSettings);
-        return class_2378.method_39197(class_7923.field_41178, key, item);
+        return class_2378.method_39197(class_7923.field_41178, key, factory.apply(settings.method_63686(key)));
     }
 }
