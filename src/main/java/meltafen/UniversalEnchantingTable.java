@@ -35,7 +35,7 @@ public class UniversalEnchantingTable implements ModInitializer {
     public static final String MOD_ID = "universal-enchanting-table-j4stbzjq";
     public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
-    public static class_1792 UniversalEnchantingTable_ITEM;
+    public static class_1792 UNIVERSAL_ENCHANTING_TABLE_ITEM;
     public static class_2248 UNIVERSAL_ENCHANTING_TABLE_BLOCK;
 
     @Override
@@ -61,7 +61,7 @@ public class UniversalEnchantingTable implements ModInitializer {
                 class_7924.field_41197,
                 class_2960.method_60655(MOD_ID, "meltafen")
         );
-        UniversalEnchantingTable_ITEM = registerItem(
+        UNIVERSAL_ENCHANTING_TABLE_ITEM = registerItem(
                 itemKey,
                 settings -> new UniversalEnchantingTableItem(settings.method_7889(1)),
                 new class_1792.class_1793().method_63686(itemKey).method_7889(1)
@@ -69,7 +69,7 @@ public class UniversalEnchantingTable implements ModInitializer {
 
         // Add to Functional Blocks item group
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_40197)
-                .register(entries -> entries.method_45421(UniversalEnchantingTable_ITEM));
+                .register(entries -> entries.method_45421(UNIVERSAL_ENCHANTING_TABLE_ITEM));
 
         // Payload type registration and server receiver
         PayloadTypeRegistry.playC2S().register(SelectedEnchantsPayload.ID, SelectedEnchantsPayload.CODEC);
@@ -81,9 +81,9 @@ public class UniversalEnchantingTable implements ModInitializer {
 
                 // Determine target (the hand not holding the table)
                 class_1799 target = main;
-                if (main.method_31574(UniversalEnchantingTable_ITEM)) {
+                if (main.method_31574(UNIVERSAL_ENCHANTING_TABLE_ITEM)) {
                     target = off;
-                } else if (off.method_31574(UniversalEnchantingTable_ITEM)) {
+                } else if (off.method_31574(UNIVERSAL_ENCHANTING_TABLE_ITEM)) {
                     target = main;
                 } else {
                     // fallback: choose main hand if non-empty else off hand

@@ -21,7 +21,7 @@ public class UniversalEnchantingTableClient implements ClientModInitializer {
         UseItemCallback.EVENT.register((player, world, hand) -> {
             if (!world.field_9236) return class_1269.field_5811;
             class_1799 stack = player.method_5998(hand);
-            if (stack.method_31574(UniversalEnchantingTable.UniversalEnchantingTable_ITEM)) {
+            if (stack.method_31574(UniversalEnchantingTable.UNIVERSAL_ENCHANTING_TABLE_ITEM)) {
                 if (player.method_5715()) return class_1269.field_5811; // allow default behavior while sneaking
                 EnchantSelectionScreen.open();
                 return class_1269.field_5812;

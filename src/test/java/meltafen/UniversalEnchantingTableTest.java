@@ -26,7 +26,7 @@ class UniversalEnchantingTableTest {
     @BeforeEach
     void newGame() throws Exception {
         player = start();
-        player.mainHand = new class_1799(UniversalEnchantingTable_ITEM, 1);
+        player.mainHand = new class_1799(UNIVERSAL_ENCHANTING_TABLE_ITEM, 1);
         player.offHand = new class_1799(new class_1792(new class_1792.class_1793()), 1);
         player.world.method_8501(ground, stone.method_9564());
     }
@@ -53,7 +53,7 @@ class UniversalEnchantingTableTest {
         class_2960 id = class_2960.method_60655(MOD_ID, "meltafen");
         assertInstanceOf(UniversalEnchantingTableBlock.class, class_7923.field_41175.method_63535(id));
         assertEquals(List.of(class_7923.field_41178.method_63535(id)), tab());
-        assertEquals(1, UniversalEnchantingTable_ITEM.maxCount);
+        assertEquals(1, UNIVERSAL_ENCHANTING_TABLE_ITEM.maxCount);
     }
 
     @Test
@@ -153,7 +153,7 @@ class UniversalEnchantingTableTest {
     void sneakUsePlacesTheTableOnTheFaceLookedAt() {
         player.sneaking = true;
         player.lookingAt = hit(class_2350.EAST, ground);
-        UniversalEnchantingTable_ITEM.method_7836(client.field_1687, player, class_1268.MAIN_HAND);
+        UNIVERSAL_ENCHANTING_TABLE_ITEM.method_7836(client.field_1687, player, class_1268.MAIN_HAND);
         assertTrue(player.world.method_22347(ground.method_10093(class_2350.EAST)));
         use();
         assertTrue(player.world.method_8320(ground.method_10093(class_2350.EAST)).method_27852(UNIVERSAL_ENCHANTING_TABLE_BLOCK));
@@ -165,7 +165,7 @@ class UniversalEnchantingTableTest {
 
     @Test
     void itemGlintsAndShowsTranslatedTooltip() {
-        assertTrue(UniversalEnchantingTable_ITEM.method_7886(player.mainHand));
+        assertTrue(UNIVERSAL_ENCHANTING_TABLE_ITEM.method_7886(player.mainHand));
         List<String> advanced = tooltip(player.mainHand, true);
         assertEquals(advanced.subList(0, 6), tooltip(player.mainHand, false));
         assertFalse(String.join("", advanced).contains("item."));

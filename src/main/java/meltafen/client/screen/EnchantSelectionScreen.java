@@ -50,10 +50,10 @@ public class EnchantSelectionScreen extends class_437 {
         class_1799 main = mc.field_1724.method_6047();
         class_1799 off  = mc.field_1724.method_6079();
 
-        boolean hasTable = main.method_31574(UniversalEnchantingTable.UniversalEnchantingTable_ITEM) ||
-                off.method_31574(UniversalEnchantingTable.UniversalEnchantingTable_ITEM);
+        boolean hasTable = main.method_31574(UniversalEnchantingTable.UNIVERSAL_ENCHANTING_TABLE_ITEM) ||
+                off.method_31574(UniversalEnchantingTable.UNIVERSAL_ENCHANTING_TABLE_ITEM);
 
-        class_1799 target = main.method_31574(UniversalEnchantingTable.UniversalEnchantingTable_ITEM) ? off : main;
+        class_1799 target = main.method_31574(UniversalEnchantingTable.UNIVERSAL_ENCHANTING_TABLE_ITEM) ? off : main;
 
         if (hasTable && !target.method_7960()) {
             mc.method_1507(new EnchantSelectionScreen());
