@@ -48,7 +48,7 @@ public class UniversalEnchantingTableItem extends class_1792 {
 		if (type.method_8035()) {
 			textConsumer.accept(class_2561.method_43470("Enchantment Level: Max").method_27692(class_124.field_1064));
 			textConsumer.accept(class_2561.method_43470("Cost: FREE").method_27692(class_124.field_1060));
-			textConsumer.accept(class_2561.method_43470("Mod ID: ").method_10852(class_2561.method_43470("universal-enchanting-table-j4stbzjq").method_27692(class_124.field_1075)));
+			textConsumer.accept(class_2561.method_43470("Mod ID: ").method_10852(class_2561.method_43470(UniversalEnchantingTable.MOD_ID).method_27692(class_124.field_1075)));
 		}
 	}
 

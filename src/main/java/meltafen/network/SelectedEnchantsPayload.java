@@ -9,6 +9,8 @@ import net.minecraft.class_9129;
 import net.minecraft.class_9135;
 import net.minecraft.class_9139;
 
+import meltafen.UniversalEnchantingTable;
+
 /**
  * Network payload carrying the enchantments selected by the player.
  *
@@ -19,7 +21,7 @@ public record SelectedEnchantsPayload(Map<class_2960, Integer> enchantmentLevels
 
 	/** Channel ID used to identify this payload on the wire. */
 	public static final class_8710.class_9154<SelectedEnchantsPayload> ID = new class_8710.class_9154<>(
-			class_2960.method_60655("universal-enchanting-table-j4stbzjq", "select_enchants"));
+			class_2960.method_60655(UniversalEnchantingTable.MOD_ID, "select_enchants"));
 
 	/** Codec for (de)serialising this payload via the network stream. */
 	public static final class_9139<class_9129, SelectedEnchantsPayload> CODEC = class_9139.method_56437(
